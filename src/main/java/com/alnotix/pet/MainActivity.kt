@@ -42,13 +42,11 @@ class MainActivity : FlutterActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // Store the new intent so the delayed task's getIntent() sees it rather than the launch
-        // intent; a second intent within 1500 ms means both tasks read the later one.
         setIntent(intent)
         val pushHandler = Handler()
         // 延迟把推送内容发送给 Flutter
         pushHandler.postDelayed({
-            getIntent().extras?.run {
+            intent.extras?.run {
                 val channel = pushChannel as BasicMessageChannel<String>
                 // Sends null when the extras lack "content".
                 channel.send(getString("content"))
