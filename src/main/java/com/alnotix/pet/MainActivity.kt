@@ -47,9 +47,8 @@ class MainActivity : FlutterActivity() {
         // 延迟把推送内容发送给 Flutter
         pushHandler.postDelayed({
             intent.extras?.run {
-                val channel = pushChannel as BasicMessageChannel<String>
                 // Sends null when the extras lack "content".
-                channel.send(getString("content"))
+                pushChannel!!.send(getString("content"))
             }
         },1500)
     }
